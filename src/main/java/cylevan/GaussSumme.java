@@ -9,7 +9,7 @@ public class GaussSumme {
 	
 	/**
 	 * Sums Φ(x) = 0.5 + Σ (-1)^i x^(2i+1) / ((2i+1) 2^i i!) / √(2π). At least nmax terms are
-	 * added, then more until a summand is at most 1e-12; any negative summand meets that.
+	 * added, then more until a summand's size is at most 1e-12.
 	 */
 	public static double gaussFehlerFktSumme( final double x, int nmax ) {
 		int i=0;				         // laufender Summenindex
@@ -20,7 +20,7 @@ public class GaussSumme {
 		double summe = x;				// dito Summe
 		double xPotenz = x;			// x1 erstes Glied der Summe
 		
-		while( i < nmax  ||  summand > 1.e-12){
+		while( i < nmax  ||  Math.abs(summand) > 1.e-12){
 			i = i + 1;					      // Summenindex +1
 			vz = -vz;						// Vorzeichen g
 			fak *= i; 						// i!  = fak erhöhen                  
@@ -56,7 +56,7 @@ public class GaussSumme {
 	 		double summand = 1;			// Startwert Summand
 	 		double summe = x;				// dito Summe
 	 		
-	 		while( i < nmax  ||  summand > 1.e-12){
+	 		while( i < nmax  ||  Math.abs(summand) > 1.e-12){
 	 			i = i + 1;					      // Summenindex +1
 	 			vz = -vz;						// Vorzeichen g
 	 			// Same terms as gaussFehlerFktSumme, but each is rebuilt with pow and fak instead

@@ -156,10 +156,12 @@ public class IxneVikGUI extends JFrame {
 		tfnStufen.addFocusListener(new FocusAdapter() {
 			@Override
 			public void focusLost(FocusEvent e) {
-				// k for P(X = k) may not exceed the number of stages, so it is pulled down to n
-				// before the labels are recomputed.
+				// k for P(X = k) and k for P(X <= k) may not exceed the number of stages, so they
+				// are pulled down to n before the labels are recomputed.
 				if (tfnStufen.getValue() < tfk.getValue())
 					tfk.setValue(tfnStufen.getValue());
+				if (tfnStufen.getValue() < tfKleinerK.getValue())
+					tfKleinerK.setValue(tfnStufen.getValue());
 
 				lblPvonXgleichK.setText(sPvonXgleichK());
 				lblPvonXKleinergleichK.setText(sPvonXkleinergleichK());
