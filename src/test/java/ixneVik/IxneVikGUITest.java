@@ -22,6 +22,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import valvaRex.MeinNatzahlTextFeld;
 
@@ -135,7 +136,7 @@ class IxneVikGUITest {
 	}
 
 	@Test
-	void grafikSpeichernUndLaden(@org.junit.jupiter.api.io.TempDir Path ordner) throws Exception {
+	void grafikSpeichernUndLaden(@TempDir Path ordner) throws Exception {
 		klicke("Zeichne");
 		int[] vorher = farbe(390, 110);
 		assertEquals("Bild speichern", waehleImMenue("Grafik speichern", ordner));
