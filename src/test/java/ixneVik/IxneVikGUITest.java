@@ -62,8 +62,9 @@ class IxneVikGUITest {
 		for (Component k : c.getComponents()) {
 			if (k instanceof AbstractButton b && b.getText().equals(text) || k instanceof JLabel l && l.getText().equals(text))
 				return k;
-			if (k instanceof Container kc && finde(kc, text) != null)
-				return finde(kc, text);
+			Component gefunden = k instanceof Container kc ? finde(kc, text) : null;
+			if (gefunden != null)
+				return gefunden;
 		}
 		return null;
 	}
@@ -101,7 +102,8 @@ class IxneVikGUITest {
 		assertTrue(p[0] > 200 && p[2] < 100, "Erfolg rot");
 		assertTrue(bruch[0] < 100, "Bruchstrich unter dem Blatt");
 		klicke("Lösche");
-		assertEquals(765, farbe(430, 30)[0] + farbe(430, 30)[1] + farbe(430, 30)[2]);
+		int[] geloescht = farbe(430, 30);
+		assertEquals(765, geloescht[0] + geloescht[1] + geloescht[2]);
 	}
 
 	@Test

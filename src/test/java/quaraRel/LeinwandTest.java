@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.event.MouseEvent;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.jupiter.api.Test;
 
@@ -67,7 +69,7 @@ class LeinwandTest {
 		lw.fuellStil = FuellStil.VOLL;
 		lw.zeichneRechteck2D(0, 0, 20, 20, 1f, LinienArt.SOLID, Color.BLACK, true);
 		assertEquals(ROT, farbe(10, 10));
-		java.util.Set<String> muster = new java.util.HashSet<>();
+		Set<String> muster = new HashSet<>();
 		int x = 20;
 		for (FuellStil stil : new FuellStil[] { FuellStil.HORIZ, FuellStil.VERTI, FuellStil.STEIGEND, FuellStil.FALLEND,
 				FuellStil.KREUZ, FuellStil.DIAG_KREUZ }) {
@@ -77,10 +79,11 @@ class LeinwandTest {
 			StringBuilder kachel = new StringBuilder();
 			for (int i = x + 8; i < x + 16; i++)
 				for (int j = 56; j < 64; j++) {
-					kachel.append(farbe(i, j) == SCHWARZ ? '#' : '.');
-					if (farbe(i, j) == SCHWARZ)
+					int f = farbe(i, j);
+					kachel.append(f == SCHWARZ ? '#' : '.');
+					if (f == SCHWARZ)
 						schwarz++;
-					else if (farbe(i, j) == WEISS)
+					else if (f == WEISS)
 						weiss++;
 				}
 			assertTrue(schwarz >= 8 && weiss >= 32 && schwarz + weiss == 64, stil + ": " + schwarz + "/" + weiss);
@@ -88,7 +91,7 @@ class LeinwandTest {
 			assertTrue(muster.add(kachel.toString()), stil.toString());
 			x += 28;
 		}
-		// waagerecht: eine ganze Zeile der Kachel schwarz, senkrecht: eine ganze Spalte
+		// waagerecht: eine Zeile der Kachel schwarz, die nächsten weiß
 		lw.fuellStil = FuellStil.HORIZ;
 		lw.zeichneRechteck2D(0, 100, 40, 140, 1f, LinienArt.SOLID, Color.BLACK, true);
 		assertEquals(SCHWARZ, farbe(13, 112) | farbe(14, 112) | farbe(15, 112));
