@@ -35,6 +35,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
 
 /**
  * 
@@ -675,7 +676,7 @@ public class MeinLeinwandPanel extends JPanel {
 		public void mousePressed(MouseEvent me)	{
 			// The popup is shown in addition to the mode action, so a right click in STIFT mode
 			// also sets a pixel.
-			if (me.isMetaDown()) {
+			if (SwingUtilities.isRightMouseButton(me)) {
 				MeinPopupMenu popUp = new MeinPopupMenu();
 				popUp.show(me.getComponent(),me.getX(),me.getY());
 				}

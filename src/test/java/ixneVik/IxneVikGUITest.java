@@ -104,6 +104,15 @@ class IxneVikGUITest {
 		klicke("Lösche");
 		int[] geloescht = farbe(430, 30);
 		assertEquals(765, geloescht[0] + geloescht[1] + geloescht[2]);
+
+		// n = 2, p = 2/4: unter allen vier Blättern (x = 330, 385, 455, 510) steht 4/16
+		setze(gui.tfnStufen, 2);
+		setze(gui.tfpNenner, 4);
+		klicke("Zeichne");
+		for (int blatt : new int[] { 385, 455, 510 })
+			for (int x = -15; x <= 15; x++)
+				for (int y = 122; y <= 152; y++)
+					assertEquals(gui.pnlLeinwand.bufKos.getRGB(330 + x, y), gui.pnlLeinwand.bufKos.getRGB(blatt + x, y));
 	}
 
 	@Test
@@ -156,7 +165,7 @@ class IxneVikGUITest {
 	/** Rechtsklick auf die Leinwand, dann den Menüpunkt wählen und im Dateidialog baum.bmp angeben */
 	String waehleImMenue(String punkt, Path ordner) throws Exception {
 		SwingUtilities.invokeAndWait(() -> gui.pnlLeinwand.dispatchEvent(new MouseEvent(gui.pnlLeinwand,
-				MouseEvent.MOUSE_PRESSED, 0, MouseEvent.META_DOWN_MASK, 50, 50, 1, true, MouseEvent.BUTTON3)));
+				MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON3_DOWN_MASK, 50, 50, 1, true, MouseEvent.BUTTON3)));
 		JPopupMenu menue = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
 		AbstractButton knopf = (AbstractButton) finde(menue, punkt);
 		SwingUtilities.invokeAndWait(() -> menue.setVisible(false));
