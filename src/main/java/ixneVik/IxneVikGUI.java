@@ -698,7 +698,7 @@ public class IxneVikGUI extends JFrame {
 	 */
 	void berechnePunktkoordinaten(int n) {
 		xp[0] = x0;
-		xp[0] = y0;
+		yp[0] = y0;
 
 		switch (n) {
 		case 1:

@@ -45,6 +45,8 @@ public class MeinBildPanel extends JPanel {
 
 	// Zeichenfläche löschen
 	public void loescheBufImg() {
+		if (grBufImg != null)
+			grBufImg.dispose();
 		grBufImg = bufImg.createGraphics();
 		grBufImg.setColor(farbeHintergrund);
 		// Clears using the stored buffer size, not the current panel size.
@@ -60,6 +62,8 @@ public class MeinBildPanel extends JPanel {
 	// zeichneRechteck zeichnet ein Rechteck mit der oberen linken Ecke (x1, y1) in den Puffer
 	public void zeichneRechteck(int x1, int y1, int breite, int hoehe, Color col) {
 		// grBufImg is replaced on each call, so it carries only the colour set last.
+		if (grBufImg != null)
+			grBufImg.dispose();
 		grBufImg = bufImg.createGraphics();
 		grBufImg.setColor(col);
 		grBufImg.drawRect(x1, y1, breite, hoehe);

@@ -54,6 +54,7 @@ public class MeinInfoPanel extends JPanel {
 
 	public void setColHintergrund(Color colHintergrund) {
 		this.colHintergrund = colHintergrund;
+		setBackground(colHintergrund);
 	}
 
 	@Override

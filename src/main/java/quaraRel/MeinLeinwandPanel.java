@@ -447,6 +447,8 @@ public class MeinLeinwandPanel extends JPanel {
 		if (gefuellt) grBufKos.fill(gp);
 		grBufKos.setColor(randFarbe);
 		grBufKos.draw(gp);
+		repaint();
+		grBufKos.setStroke(new BasicStroke(1.0f, BasicStroke.CAP_ROUND,BasicStroke.JOIN_ROUND));
 	}
 	
 	
@@ -551,8 +553,12 @@ public class MeinLeinwandPanel extends JPanel {
 			if (!(pfadName.toLowerCase().endsWith(dateiTyp))) {
 				pfadName += "." + dateiTyp;
 			}	
-			ImageIO.write(bufKos, dateiTyp, new File(pfadName));
-		} catch(IOException e) {e.printStackTrace();}
+			if (!ImageIO.write(bufKos, dateiTyp, new File(pfadName)))
+				throw new IOException("Kein Writer für " + dateiTyp);
+		} catch(IOException e) {
+			JOptionPane.showMessageDialog(null, "Fehler beim Speichern der Datei!");
+			e.printStackTrace();
+		}
 	}
 	
 	
@@ -568,7 +574,7 @@ public class MeinLeinwandPanel extends JPanel {
 				return;
 			}	
 			String pfadName = d.getDirectory() + d.getFile();
-			if (!(pfadName.toLowerCase().endsWith(dateiTyp))) {
+			if (!(pfadName.toLowerCase().endsWith(dateiTyp)) && !new File(pfadName).exists()) {
 				pfadName += "." + dateiTyp;
 			}	
 			File bildDatei = new File(pfadName);

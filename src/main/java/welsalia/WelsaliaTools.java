@@ -74,8 +74,8 @@ public class WelsaliaTools {
 	}
 
 	public static long nHochkLong(int n, int k) {
-		long erg = (long) n;
-		for (int i = 1; i < k; i++)
+		long erg = 1;
+		for (int i = 1; i <= k; i++)
 			erg *= (long) n;
 		return erg;
 	}

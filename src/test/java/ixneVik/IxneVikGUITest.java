@@ -150,25 +150,31 @@ class IxneVikGUITest {
 	void grafikSpeichernUndLaden(@TempDir Path ordner) throws Exception {
 		klicke("Zeichne");
 		int[] vorher = farbe(390, 110);
-		assertEquals("Bild speichern", waehleImMenue("Grafik speichern", ordner));
+		assertEquals("Bild speichern", waehleImMenue("Grafik speichern", ordner, "baum.bmp"));
 		File datei = ordner.resolve("baum.bmp").toFile();
 		assertTrue(Files.size(datei.toPath()) > 0);
 		assertEquals(gui.pnlLeinwand.bufKos.getRGB(390, 110), ImageIO.read(datei).getRGB(390, 110));
 
 		klicke("Lösche");
 		assertEquals(255, farbe(390, 110)[1]);
-		assertEquals("Bild laden", waehleImMenue("Grafik laden", ordner));
+		assertEquals("Bild laden", waehleImMenue("Grafik laden", ordner, "baum.bmp"));
 		assertEquals(vorher[0], farbe(390, 110)[0]);
 		assertEquals(vorher[2], farbe(390, 110)[2]);
+
+		// Eine gewählte Datei mit anderer Endung wird unter ihrem Namen geladen
+		ImageIO.write(ImageIO.read(datei), "png", ordner.resolve("baum.png").toFile());
+		klicke("Lösche");
+		assertEquals("Bild laden", waehleImMenue("Grafik laden", ordner, "baum.png"));
+		assertEquals(vorher[0], farbe(390, 110)[0]);
 	}
 
-	/** Rechtsklick auf die Leinwand, dann den Menüpunkt wählen und im Dateidialog baum.bmp angeben */
-	String waehleImMenue(String punkt, Path ordner) throws Exception {
+	/** Rechtsklick auf die Leinwand, dann den Menüpunkt wählen und im Dateidialog datei angeben */
+	String waehleImMenue(String punkt, Path ordner, String datei) throws Exception {
 		SwingUtilities.invokeAndWait(() -> gui.pnlLeinwand.dispatchEvent(new MouseEvent(gui.pnlLeinwand,
 				MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON3_DOWN_MASK, 50, 50, 1, true, MouseEvent.BUTTON3)));
 		JPopupMenu menue = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
 		AbstractButton knopf = (AbstractButton) finde(menue, punkt);
 		SwingUtilities.invokeAndWait(() -> menue.setVisible(false));
-		return mitDialog(knopf::doClick, ordner + File.separator, "baum.bmp");
+		return mitDialog(knopf::doClick, ordner + File.separator, datei);
 	}
 }

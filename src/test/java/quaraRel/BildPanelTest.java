@@ -53,6 +53,8 @@ class BildPanelTest {
 		BufferedImage bild = male(info, 120, 40);
 		assertFalse(hatFarbe(bild, 0, 18, Color.BLUE));
 		assertTrue(hatFarbe(bild, 18, 34, Color.BLUE));
+		info.setColHintergrund(Color.YELLOW);
+		assertTrue(hatFarbe(male(info, 120, 40), 0, 18, Color.YELLOW));
 
 		BufferedImage quelle = new BufferedImage(30, 20, BufferedImage.TYPE_INT_RGB);
 		quelle.setRGB(29, 19, Color.GREEN.getRGB());

@@ -25,6 +25,7 @@ class WelsaliaToolsRegelnTest {
 		assertEquals(1, WelsaliaTools.nPrLong(3, 0));
 		assertEquals(7, WelsaliaTools.nPrLong(7, 1));
 		assertEquals(120, WelsaliaTools.nPrLong(6, 3));
+		assertEquals(1, WelsaliaTools.nHochkLong(3, 0));
 		assertEquals(3, WelsaliaTools.nHochkLong(3, 1));
 		assertEquals(243, WelsaliaTools.nHochkLong(3, 5));
 	}
