@@ -14,7 +14,7 @@ public class GaussSumme {
 	public static double gaussFehlerFktSumme( final double x, int nmax ) {
 		int i=0;				         // laufender Summenindex
 		int vz = 1;						// Vorzeichen des Summanden
-		long zweiHochI =1, ZweiIplusEins = 1;	// Zähler und Nenner zunächst für 0  
+		double zweiHochI =1, ZweiIplusEins = 1;	// Zähler und Nenner zunächst für 0  
 		double fak = 1;				// 0!
 		double summand = 1;			// Startwert Summand
 		double summe = x;				// dito Summe
@@ -24,7 +24,6 @@ public class GaussSumme {
 			i = i + 1;					      // Summenindex +1
 			vz = -vz;						// Vorzeichen g
 			fak *= i; 						// i!  = fak erhöhen                  
-			// zweiHochI is a long, so the series is meaningful only while i stays below 63.
 			zweiHochI *= 2;				// Zweierpotenz erhöhen
 			ZweiIplusEins += 2;			// Zahlen ungerade machen
 			xPotenz = xPotenz * x *x;

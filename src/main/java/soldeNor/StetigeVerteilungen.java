@@ -192,7 +192,7 @@ public class StetigeVerteilungen {
      **/
     public static double summeZumGaussFehlerIntegral (double x) {
         int i = 0, vz = -1;
-        long zweiHochI = 1, ZweiIplusEins = 1;
+        double zweiHochI = 1, ZweiIplusEins = 1;
         double fak = 1;
         final double eps = 1e-13;
         double summe = x, xPotenz = x, summand;

@@ -55,7 +55,7 @@ class ProgrammeTest {
 	@Test
 	void gaussSummeReihenKonvergieren() {
 		// Nach nmax Gliedern endet die Reihe erst, wenn ein Glied betragsmäßig klein ist
-		for (double x : new double[] { 5.0, 3.0, -3.0 }) {
+		for (double x : new double[] { 5.0, 3.0, -3.0, 6.0 }) {
 			double phi = StetigeVerteilungen.gaussFehlerIntegralPhi(x);
 			assertEquals(phi, GaussSumme.gaussFehlerFktSumme(x, 30), 1e-9);
 			assertEquals(phi, GaussSumme.gaussFehlerFktSumme2(x, 5), 1e-9);
