@@ -28,7 +28,7 @@ public class GaussSumme {
 			ZweiIplusEins += 2;			// Zahlen ungerade machen
 			xPotenz = xPotenz * x *x;
 			// For i = 1 this adds -x^3/6; summe already started with the i = 0 term, x.
-			summand = vz * xPotenz / (double) ZweiIplusEins / zweiHochI / fak ;
+			summand = vz * xPotenz / ZweiIplusEins / zweiHochI / fak ;
 			summe += summand;
 		}
 		return summe / Math.sqrt( 2 * Math.PI ) + 0.5;   			// ERFOLG
@@ -60,7 +60,7 @@ public class GaussSumme {
 	 			vz = -vz;						// Vorzeichen g
 	 			// Same terms as gaussFehlerFktSumme, but each is rebuilt with pow and fak instead
 	 			// of being updated from the previous one.
-	 			summand = vz * Math.pow(x, 2*i+1) / (double) (2*i+1) / Math.pow(2,i) /  fak(i)  ;
+	 			summand = vz * Math.pow(x, 2*i+1) / (2*i+1) / Math.pow(2,i) /  fak(i)  ;
 	 			summe += summand;
 	 		}
 	 		return summe / Math.sqrt( 2 * Math.PI ) + 0.5;

@@ -401,13 +401,13 @@ public class MeinLeinwandPanel extends JPanel {
 			// tip, offset along the unit normal (dy, -dx)/lenGesamt. Example: (0,0) to (30,40)
 			// gives lenGesamt 50, base point (20.4, 27.2) and corners (24.4, 24.2) and (16.4,
 			// 30.2).
-			phi = Math.atan(Math.abs((double) dy * 1d / dx));
+			phi = Math.atan(Math.abs((double) dy / dx));
 			xm = xp + lenRestLinie * Math.cos(phi) * Math.signum(dx);
 			ym = yp + lenRestLinie * Math.sin(phi) * Math.signum(dy);
-			xr = xm + ((double) dy / lenGesamt) * brPfeile;
-			xt = xm - ((double) dy / lenGesamt) * brPfeile;
-			yr = ym - ((double) dx / lenGesamt) * brPfeile;
-			yt = ym + ((double) dx / lenGesamt) * brPfeile;
+			xr = xm + (dy / lenGesamt) * brPfeile;
+			xt = xm - (dy / lenGesamt) * brPfeile;
+			yr = ym - (dx / lenGesamt) * brPfeile;
+			yt = ym + (dx / lenGesamt) * brPfeile;
 		}
 		int[] xListPf = {xq, (int) Math.rint(xr), (int) Math.rint(xt)};
 		int[] yListPf = {yq, (int) Math.rint(yr), (int) Math.rint(yt)};

@@ -25,7 +25,7 @@ public class WelsaliaTools {
 		double fak = 1;
 		if (n > 1) {
 			for (int i = 2; i <= n; i++)
-				fak *= (double) i;
+				fak *= i;
 			return fak;
 		} else
 			// n = 0, 1
@@ -36,7 +36,7 @@ public class WelsaliaTools {
 		long fak = 1;
 		if (n > 1) {
 			for (int i = 2; i <= n; i++)
-				fak *= (long) i;
+				fak *= i;
 			return fak;
 		} else // n = 0, 1
 			return fak;
@@ -69,14 +69,14 @@ public class WelsaliaTools {
 			return 1;
 		long nPr = n;
 		for (int i = n - 1; i >= (n - k + 1); i--)
-			nPr *= (long) i;
+			nPr *= i;
 		return nPr;
 	}
 
 	public static long nHochkLong(int n, int k) {
 		long erg = 1;
 		for (int i = 1; i <= k; i++)
-			erg *= (long) n;
+			erg *= n;
 		return erg;
 	}
 
