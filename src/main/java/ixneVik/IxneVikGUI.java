@@ -399,8 +399,7 @@ public class IxneVikGUI extends JFrame {
 		// abschließende Nullen hinter dem Dezimalkomma entfernen
 		if (sTmp.indexOf(",") > -1) {
 			while (sTmp.endsWith("0")) {
-				int len = sTmp.length();
-				sTmp = sTmp.substring(0, len - 1);
+				sTmp = sTmp.substring(0, sTmp.length() - 1);
 			}
 		}
 		if (sTmp.endsWith(","))
@@ -410,15 +409,13 @@ public class IxneVikGUI extends JFrame {
 	}
 
 	String sPvonXgleichK() { // Rückgabe der Einzelwahrscheinlichkeit P (X=k)
-		double erg = 0;
 		// 1.0 * forces floating-point division; with plain ints, 1 / 3 would be 0.
-		erg = DiskreteVerteilungen.binVert(tfnStufen.getValue(), 1.0 * tfpZaehler.getValue() / tfpNenner.getValue(), tfk.getValue());
+		double erg = DiskreteVerteilungen.binVert(tfnStufen.getValue(), 1.0 * tfpZaehler.getValue() / tfpNenner.getValue(), tfk.getValue());
 		return rundeDoubleZuFix(erg, 12);
 	}
 	
 	String sPvonXkleinergleichK() { // Rückgabe der Wahrscheinlichkeit P (X=kleinergleich k)
-		double erg = 0;
-		erg = DiskreteVerteilungen.kumuBinVert(tfnStufen.getValue(), 1.0 * tfpZaehler.getValue() / tfpNenner.getValue(), tfKleinerK.getValue());
+		double erg = DiskreteVerteilungen.kumuBinVert(tfnStufen.getValue(), 1.0 * tfpZaehler.getValue() / tfpNenner.getValue(), tfKleinerK.getValue());
 		return rundeDoubleZuFix(erg, 12);	
 }
 
@@ -431,10 +428,9 @@ public class IxneVikGUI extends JFrame {
 
 		n = tfnStufen.getValue();
 		final int radius = 10;
-		// 2 << n equals 2^(n+1), the node count including the root; e.g. n = 3 gives 16 - 1 = 15,
+		// (2 << n) - 1 = 2^(n+1) - 1 is the node count including the root; e.g. n = 3 gives 15,
 		// so the loop below visits indices 1 to 14.
-		int anzahlKreise = 2 << n;
-		anzahlKreise--;
+		int anzahlKreise = (2 << n) - 1;
 
 		System.out.println(n);
 

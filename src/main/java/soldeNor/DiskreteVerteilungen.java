@@ -144,7 +144,7 @@ public class DiskreteVerteilungen {
         BigInteger zae, nen;            // Zaehler, Nenner
 
         if (n < k) {
-            return new BigInteger("0");
+            return BigInteger.ZERO;
         }
         if (n < 2 * k) {
             k = n - k;
@@ -154,7 +154,7 @@ public class DiskreteVerteilungen {
             return BigInteger.ONE;
         }
         else if (k == 1) {
-            return new BigInteger(String.valueOf(n));
+            return BigInteger.valueOf(n);
         }
 
         // Zähler und Nenner getrennt aufmultiplizieren, am Ende dividieren

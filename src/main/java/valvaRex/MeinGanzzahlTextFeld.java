@@ -43,8 +43,8 @@ public class MeinGanzzahlTextFeld extends MeinNatzahlTextFeld {
         this(s);
         // Bounds are parsed as decimal int; text that is not an integer throws
         // NumberFormatException here.
-        super.setnMin(Integer.valueOf(sVon).intValue());
-        super.setnMax(Integer.valueOf(sBis).intValue());
+        super.setnMin(Integer.parseInt(sVon));
+        super.setnMax(Integer.parseInt(sBis));
     }
 
     /**

@@ -36,8 +36,8 @@ public class MeinHexzahlTextFeld extends MeinNatzahlTextFeld {
     public MeinHexzahlTextFeld (String s, String sVon, String sBis) {
         this(s);
         // Bounds are read in base 16, so "FF" sets 255; invalid hex throws NumberFormatException.
-        super.setnMin(Integer.valueOf(sVon,16).intValue());
-        super.setnMax(Integer.valueOf(sBis,16).intValue());
+        super.setnMin(Integer.parseInt(sVon, 16));
+        super.setnMax(Integer.parseInt(sBis, 16));
     }
 
 }

@@ -52,8 +52,7 @@ public class WelsaliaTools {
 			return n;
 		if (k == 0)
 			return 1;
-		long bin = 1;
-		bin = n - k + 1;
+		long bin = n - k + 1;
 		for (int i = 2; i <= k; i++)
 			bin = (bin * (n - k + i)) / i;
 		return bin;
