@@ -440,7 +440,7 @@ public class IxneVikGUI extends JFrame {
 		// Indexed by i % 2: even (success) nodes and edges are red, odd (failure) ones blue.
 		Color[] farbe = { Color.RED, Color.BLUE };
 		final boolean GEFUELLT = true;
-		Font fontTxt = new Font("SANS_SERIF", Font.PLAIN, 12);
+		Font fontTxt = new Font("SansSerif", Font.PLAIN, 12);
 		String textKreis = "", textLinie = "";
 
 		pnlLeinwand.farbeFuell = Color.WHITE;
@@ -566,7 +566,7 @@ public class IxneVikGUI extends JFrame {
 	 */
 	void schreibePfadwahrscheinlichkeiten() {
 		Color farbe = Color.BLACK;
-		Font fontTxt = new Font("SANS_SERIF", Font.PLAIN, 12);
+		Font fontTxt = new Font("SansSerif", Font.PLAIN, 12);
 		float dicke = 1;
 		MeinLeinwandPanel.LinienArt pen = MeinLeinwandPanel.LinienArt.SOLID;
 		String sWsk = "";
@@ -574,9 +574,9 @@ public class IxneVikGUI extends JFrame {
 		// These thresholds must match those in pixels, or the centring and the fraction bars no
 		// longer fit the text.
 		if (tfpNenner.getValue() > 56)
-			fontTxt = new Font("SERIF", Font.PLAIN, 8);
+			fontTxt = new Font("Serif", Font.PLAIN, 8);
 		else if (tfpNenner.getValue() > 31)
-			fontTxt = new Font("SERIF", Font.PLAIN, 10);
+			fontTxt = new Font("Serif", Font.PLAIN, 10);
 
 		// Example p = 1/3: denominator 9; numerators 4 (q·q at node 3), 2 at nodes 4 and 5, and 1
 		// (p·p at node 6); 4 + 2 + 2 + 1 = 9.

@@ -74,7 +74,7 @@ public class MeinLeinwandPanel extends JPanel {
 	public Color farbeTextEingabe = Color.BLUE;
 	public int fontHoeheTextEingabe = 12;
 	public int fontStilTextEingabe = Font.PLAIN;
-	public String fontFamilieTextEingabe = "SANS_SERIF";
+	public String fontFamilieTextEingabe = "SansSerif";
 	public Font fontTextEingabe;
 	public FontMetrics fmTextEingabe;
 	public boolean zoomModus = false;
@@ -641,7 +641,7 @@ public class MeinLeinwandPanel extends JPanel {
 				add(lblMausPosInfo);
 				lblMausPosInfo.setVisible(true);
 				lblMausPosInfo.setForeground(Color.GRAY);
-				lblMausPosInfo.setFont(new Font("SANS_SERIF",Font.BOLD,9));
+				lblMausPosInfo.setFont(new Font("SansSerif",Font.BOLD,9));
 			}	
 			switch (cursorModus) {
 				case NORMAL:
