@@ -25,8 +25,8 @@ public class TesteStetVerteilungen {
 	public static void main(String[] args) {
 
 		// flaeche equals Φ(0.5) to about 1e-10, so its inverse should come out near 0.5, and
-		// GaußPhi(0.5) is printed for comparison. flaeche2 = 0.5 should map back to mue. x = 10
-		// with mue 5 and sig 4 standardises to 1.25.
+		// GaußPhi(0.5) is printed for comparison. flaeche2 = 0.5 maps back to mue plus one step,
+		// 5.0001. x = 10 with mue 5 and sig 4 standardises to 1.25.
 		double mue = 5.0, sig = 4.0, x = 10.0, flaeche =0.6914624612879234, flaeche2 = 0.5;
 
 		System.out.println("    Demo Verteilungen");

@@ -90,7 +90,8 @@ public class StetigeVerteilungen {
     public static double invGaussFehlerIntegral(double flaeche) {
         // Scans upward from 0 in steps of 0.0001, so the error is at most one step and the run
         // time grows with |x|: flaeche 0.975 takes about 19600 steps to reach x of about 1.96.
-        // Flaeche 0.5 returns 0 at once.
+        // Flaeche 0.5 returns 0.0001, one step, since the erf approximation puts Phi(0) just below
+        // 0.5.
         double x = 0.0, delta = 0.0001;
 
         boolean xnegativ; // Flaeche kleiner 1/2
