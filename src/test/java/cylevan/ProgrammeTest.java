@@ -15,7 +15,7 @@ import soldeNor.StetigeVerteilungen;
 import welsalia.WelsaliaToolsTest;
 
 /**
- * Die Konsolenprogramme P2 bis P6, mit mitgeschnittener Ausgabe, und die Reihen von GaussSumme.
+ * Die Konsolenprogramme, mit mitgeschnittener Ausgabe, und die Reihen von GaussSumme.
  */
 class ProgrammeTest {
 

@@ -27,7 +27,7 @@ import org.junit.jupiter.api.io.TempDir;
 import valvaRex.MeinNatzahlTextFeld;
 
 /**
- * Das Fenster IxneVikGUI (P1): Baum zeichnen, Wahrscheinlichkeiten, Klammern der Felder, Grafik
+ * Das Fenster IxneVikGUI: Baum zeichnen, Wahrscheinlichkeiten, Klammern der Felder, Grafik
  * speichern und laden.
  */
 class IxneVikGUITest {

@@ -14,7 +14,7 @@ import javax.swing.JComponent;
 import org.junit.jupiter.api.Test;
 
 /**
- * Bildpanel, Infopanel und Bildkomponente (L9).
+ * Bildpanel, Infopanel und Bildkomponente.
  */
 class BildPanelTest {
 

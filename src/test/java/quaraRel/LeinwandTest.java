@@ -18,7 +18,7 @@ import quaraRel.MeinLeinwandPanel.GeoObjekt;
 import quaraRel.MeinLeinwandPanel.LinienArt;
 
 /**
- * Die Zeichenfläche MeinLeinwandPanel (L8).
+ * Die Zeichenfläche MeinLeinwandPanel.
  */
 class LeinwandTest {
 

@@ -9,7 +9,7 @@ import java.util.function.IntToDoubleFunction;
 import org.junit.jupiter.api.Test;
 
 /**
- * Regeln der beschreibenden Statistik und der Verteilungen (L1 bis L3).
+ * Regeln der beschreibenden Statistik und der Verteilungen.
  */
 class VerteilungenTest {
 

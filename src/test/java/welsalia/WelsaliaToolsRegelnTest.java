@@ -5,7 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import org.junit.jupiter.api.Test;
 
 /**
- * Randfälle von WelsaliaTools (L5); die Permutationen prüft der Test des Programms.
+ * Randfälle von WelsaliaTools; die Permutationen prüft der Test des Programms.
  */
 class WelsaliaToolsRegelnTest {
 
